@@ -132,7 +132,7 @@ public class WheelView extends View {
 			} else if (index < 0 || index >= count) {
 				continue;
 			}
-			paint.setColor(offset == 0 ? Color.WHITE : Color.DKGRAY);
+			paint.setColor(offset == 0 ? Color.WHITE : Color.LTGRAY);
 			float baseline = centerY + offset * itemHeight - (paint.descent() + paint.ascent()) / 2;
 			canvas.drawText(adapter.getItem(index), getWidth() / 2f, baseline, paint);
 		}
