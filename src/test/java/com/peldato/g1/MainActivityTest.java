@@ -34,11 +34,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	@Before
-	public void chooseAccount() {
+	/** Makes the account Home, 5550001, 123456 the active one, as selecting it does. */
+	static void chooseHome() {
 		BGApp.userName = "Home";
 		BGApp.phoneNumbel = "5550001";
 		BGApp.controlPW = "123456";
+	}
+
+	@Before
+	public void chooseAccount() {
+		chooseHome();
 	}
 
 	/** Clicks the view and checks the text that it sends to the active account. */

@@ -31,9 +31,7 @@ public class NumbersTest {
 	@Before
 	public void chooseSavedAccount() {
 		addAccount("Home", "123456", "5550001");
-		BGApp.userName = "Home";
-		BGApp.phoneNumbel = "5550001";
-		BGApp.controlPW = "123456";
+		MainActivityTest.chooseHome();
 	}
 
 	static void type(Activity activity, int id, String text) {

@@ -30,9 +30,7 @@ public class WheelDialogsTest {
 
 	@Before
 	public void chooseAccount() {
-		BGApp.userName = "Home";
-		BGApp.phoneNumbel = "5550001";
-		BGApp.controlPW = "123456";
+		MainActivityTest.chooseHome();
 	}
 
 	/** Drags the wheel up by the given number of items (down when negative), as a finger does. */
