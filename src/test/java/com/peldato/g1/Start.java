@@ -1,10 +1,8 @@
 package com.peldato.g1;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -28,13 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 	@Test
 	public void start() throws Exception {
-		// One saved account, so the picture shows the list.
-		ContentValues values = new ContentValues();
-		values.put("setup_user_name", "Home");
-		SQLiteDatabase db = new WolfGuardHelper(RuntimeEnvironment.getApplication(), null, null, 1).getWritableDatabase();
-		db.insert("WolfGuardTable", null, values);
-		db.close();
-
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
