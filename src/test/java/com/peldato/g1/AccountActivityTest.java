@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.peldato.g1.MainActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +112,7 @@ public class AccountActivityTest {
 				rows("select setup_phone_number, setup_control_password, setup_passwd_number, setup_user_name from WolfGuardTable"));
 		assertEquals("5550001|false|false|false|false|false|false|false|false|false|false\n",
 				rows("select setup_phone_number, p1, p2, p3, p4, p5, s1, s2, s3, s4, s5 from NUMTable"));
-		assertEquals(AccountActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(AccountActivity.class.getName(), nextStarted(edit));
 		assertEquals("Home", rowText(launchList(), 0).getText().toString());
 	}
 
@@ -154,7 +155,7 @@ public class AccountActivityTest {
 		assertEquals("5550009|654321|Cottage\n",
 				rows("select setup_phone_number, setup_control_password, setup_user_name from WolfGuardTable"));
 		assertEquals("5550009\n", rows("select setup_phone_number from NUMTable"));
-		assertEquals(AccountActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(AccountActivity.class.getName(), nextStarted(edit));
 	}
 
 	@Test
@@ -172,7 +173,7 @@ public class AccountActivityTest {
 		assertEquals("Shop", BGApp.userName);
 		assertEquals("5550002", BGApp.phoneNumbel);
 		assertEquals("654321", BGApp.controlPW);
-		assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), nextStarted(list));
 	}
 
 	@Test
