@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,6 +90,10 @@ public class AccountActivity extends Activity {
 				
 				if(selectedPosition != -1) {
 					if(mAddList.size() > 0) {
+						// As in delete: after the last row was deleted, select falls back to row 0.
+						if(selectedPosition >= mAddList.size()) {
+							selectedPosition = 0;
+						}
 						// getItemAtPosition returns the map from getItem, so the name sits under
 						// "user_name".
 						String wolfname = (String) ((Map<String,Object>)account_list.getItemAtPosition(selectedPosition)).get("user_name");
@@ -125,17 +130,17 @@ public class AccountActivity extends Activity {
 			public void onClick(View v) {
 				if(selectedPosition != -1) {
 					if(mAddList.size() > 0) {
-						// Deleting the last row leaves selectedPosition equal to the new size. The
+						// Deleting the last row leaves selectedPosition at or past the new size. The
 						// next delete without a new tap then falls back to row 0.
-						if(selectedPosition == mAddList.size()) {
+						if(selectedPosition >= mAddList.size()) {
 							selectedPosition = 0;
 						}
 						String wolfname = (String) ((Map<String,Object>)account_list.getItemAtPosition(selectedPosition)).get("user_name");
 						SQLiteDatabase db = wolfGuardhelper.getWritableDatabase();
-						// This deletes every table row with that name, but only the one in-memory
-						// entry at selectedPosition.
+						// This deletes every table row with that name, so every list entry with
+						// that name goes too.
 						db.delete("WolfGuardTable", "setup_user_name = ?",new String[] { wolfname });
-						mAddList.remove(selectedPosition);
+						mAddList.removeAll(Collections.singleton(mAddList.get(selectedPosition)));
 						adapter.notifyDataSetChanged();
 					}
 				}

@@ -103,7 +103,7 @@ public class DelayTimeDialog extends Activity {
     	}
         // Uses the number and control password stored in BGApp when the account was selected.
         sms.sendSMS(BGApp.phoneNumbel, BGApp.controlPW+"#54*"+value1+"*"+value2+"*"+value3+"#");
-        finish();
+        sms.finishOnSent = true;
     }
   });
  }

@@ -166,4 +166,10 @@ public class MainActivity extends Activity {
 		}
 		super.onStop();
 	}
+	@Override
+	protected void onDestroy() {
+		// The sound pool is made in onCreate, so it is released here.
+		sp.release();
+		super.onDestroy();
+	}
 }

@@ -56,8 +56,9 @@ public class PhoneNum extends Activity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.bgselete11:
-				// An empty field is refused with a toast, and the flag stays as it is.
-				if (phone1.getText().toString().equals("")) {
+				// Switching on with an empty field is refused with a toast, and the flag stays as
+				// it is.
+				if (p1.equals("false") && phone1.getText().toString().equals("")) {
 					Toast.makeText(PhoneNum.this,R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				}else {
 					if (p1.equals("true")) {
@@ -78,7 +79,7 @@ public class PhoneNum extends Activity {
 				
 				break;
 			case R.id.bgselete12:
-				if (phone2.getText().toString().equals("")) {
+				if (p2.equals("false") && phone2.getText().toString().equals("")) {
 					Toast.makeText(PhoneNum.this,R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				}else {
 					if (p2.equals("true")) {
@@ -98,7 +99,7 @@ public class PhoneNum extends Activity {
 				break;
 				
 			case R.id.bgselete13:
-				if (phone3.getText().toString().equals("")) {
+				if (p3.equals("false") && phone3.getText().toString().equals("")) {
 					Toast.makeText(PhoneNum.this,R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				}else {
 					if (p3.equals("true")) {
@@ -117,7 +118,7 @@ public class PhoneNum extends Activity {
 				break;
 				
 			case R.id.bgselete14:
-				if (phone4.getText().toString().equals("")) {
+				if (p4.equals("false") && phone4.getText().toString().equals("")) {
 					Toast.makeText(PhoneNum.this,R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				}else {
 					if (p4.equals("true")) {
@@ -136,7 +137,7 @@ public class PhoneNum extends Activity {
 				
 				break;
 			case R.id.bgselete15:
-				if (phone5.getText().toString().equals("")) {
+				if (p5.equals("false") && phone5.getText().toString().equals("")) {
 					Toast.makeText(PhoneNum.this,R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				}else {
 					if (p5.equals("true")) {
@@ -266,6 +267,7 @@ public class PhoneNum extends Activity {
 			p4 = c_nums.getString(c_nums.getColumnIndex("p4"));
 			p5 = c_nums.getString(c_nums.getColumnIndex("p5"));
 		}
+		c_nums.close();
 		// A flag that is neither "true" nor "false" leaves the icon at its layout default.
 		if (p1.equals("false")) {
 			selete11.setBackgroundResource(R.drawable.tel_icon_normal);

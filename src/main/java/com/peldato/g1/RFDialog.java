@@ -58,7 +58,7 @@ public class RFDialog extends Activity {
                     // With the toggle on and code "1234" the text is controlPW + "#70*1*1234#".
                     sms.sendSMS(BGApp.phoneNumbel, BGApp.controlPW + "#70*"
                             + rf_toggle_switch + "*" + str + "#");
-                    finish();
+                    sms.finishOnSent = true;
                 }
             }
         });

@@ -138,6 +138,7 @@ public class SMSNum extends Activity {
 			s4 = c_nums.getString(c_nums.getColumnIndex("s4"));
 			s5 = c_nums.getString(c_nums.getColumnIndex("s5"));
 		}
+		c_nums.close();
 		// Any stored value other than "true" or "false" leaves the icon at its layout default.
 		if (s1.equals("false"))
 		{
@@ -237,14 +238,14 @@ public class SMSNum extends Activity {
 	View.OnClickListener smsListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			// Each icon toggles its slot, and an empty field only shows a toast and changes
-			// nothing. Turning a slot off clears its field and sends the slot code with no number.
-			// Turning it on sends the field's number. With controlPW "1234" and slot 1 holding
-			// "555", on sends "1234#21*01*555#" and off sends "1234#21*01*#".
+			// Each icon toggles its slot, and switching on with an empty field only shows a toast
+			// and changes nothing. Turning a slot off clears its field and sends the slot code
+			// with no number. Turning it on sends the field's number. With controlPW "1234" and
+			// slot 1 holding "555", on sends "1234#21*01*555#" and off sends "1234#21*01*#".
 			switch (v.getId()) {
 			
 			case R.id.bgselete21:
-				 if (phone1.getText().toString().equals(""))
+				 if (s1.equals("false") && phone1.getText().toString().equals(""))
 				 {
   				    Toast.makeText(SMSNum.this, R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				 }
@@ -265,7 +266,7 @@ public class SMSNum extends Activity {
 				 }
 				break;
 			case R.id.bgselete22:
-				 if (phone2.getText().toString().equals(""))
+				 if (s2.equals("false") && phone2.getText().toString().equals(""))
 				 {
   				    Toast.makeText(SMSNum.this, R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				 }
@@ -284,7 +285,7 @@ public class SMSNum extends Activity {
 				 }
 				break;
 			case R.id.bgselete23:
-				 if (phone3.getText().toString().equals(""))
+				 if (s3.equals("false") && phone3.getText().toString().equals(""))
 				 {
   				    Toast.makeText(SMSNum.this, R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				 }
@@ -303,7 +304,7 @@ public class SMSNum extends Activity {
 				 }
 				break;
 			case R.id.bgselete24:
-				 if (phone4.getText().toString().equals(""))
+				 if (s4.equals("false") && phone4.getText().toString().equals(""))
 				 {
   				    Toast.makeText(SMSNum.this, R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				 }
@@ -322,7 +323,7 @@ public class SMSNum extends Activity {
 				 }
 				break;
 			case R.id.bgselete25:
-				 if (phone5.getText().toString().equals(""))
+				 if (s5.equals("false") && phone5.getText().toString().equals(""))
 				 {
   				    Toast.makeText(SMSNum.this, R.string.phonenumber, Toast.LENGTH_SHORT).show();
 				 }

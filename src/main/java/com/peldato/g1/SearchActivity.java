@@ -112,4 +112,11 @@ public class SearchActivity extends Activity{
         }
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The sound pool is made in onCreate, so it is released here.
+		sp.release();
+		super.onDestroy();
+	}
 }

@@ -81,9 +81,9 @@ public class SetHomeArmZone extends Activity {
 			@Override
 			public void onClick(View v) {
 				// With controlPW "1234", the third wheel item and radioArm2 checked, this sends
-				// "1234#61*3*1#". The dialog closes right after the call.
+				// "1234#61*3*1#". The dialog closes when the sent result comes.
 				sms.sendSMS(BGApp.phoneNumbel, BGApp.controlPW+"#61*"+(item1+1)+"*"+alarmSwitch+"#");
-				SetHomeArmZone.this.finish();
+				sms.finishOnSent = true;
 			}
 		});
 	}

@@ -283,4 +283,11 @@ public class SettingActivity extends Activity {
 		}
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The sound pool is made in onCreate, so it is released here.
+		sp.release();
+		super.onDestroy();
+	}
 }

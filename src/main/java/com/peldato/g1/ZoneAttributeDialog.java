@@ -18,7 +18,7 @@ import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
 /**
- * Dialog that sends one zone setup SMS, then closes.
+ * Dialog that sends one zone setup SMS, then closes when the sent result comes.
  */
 public class ZoneAttributeDialog extends Activity {
 	private Button confirm;
@@ -92,7 +92,7 @@ public class ZoneAttributeDialog extends Activity {
 					// Example: controlPW "1234", wheel on 3, second spinner entry, toggle on and
 					// text "Door" gives "1234#60*3*2*1*Door#". Empty text gives "1234#60*3*2*1*#".
 					sms.sendSMS(BGApp.phoneNumbel,BGApp.controlPW+ "#60*" + (item1 + 1) + "*" + num+ "*" + zone_toggle_switch + "*"+ zoneText + "#");
-					finish();
+					sms.finishOnSent = true;
 				}
 			}
 		});

@@ -22,13 +22,19 @@ public class sendsms extends BroadcastReceiver {
 	private BroadcastReceiver sendMessage;
 	/**
 	 * Static, so all instances reuse one toast per message. A repeated result replaces the text on
-	 * screen instead of queuing another toast.
+	 * screen instead of queuing another toast. They are made on the application context, so they
+	 * keep no screen alive.
 	 */
 	private static Toast mtoast1;
 	private static Toast mtoast2;
 	private static Toast mtoast3;
 	private static Toast mtoast4;
 	private ProgressDialog progressDialog;
+	/**
+	 * Set by a dialog screen after sending, so that it closes on the sent result rather than at
+	 * once, which would drop its receivers and leave the progress dialog on a closed window.
+	 */
+	boolean finishOnSent;
 	
 	String SENT_SMS_ACTION = "SENT_SMS_ACTION";
 	String DELIVERED_SMS_ACTION = "DELIVERED_SMS_ACTION";
@@ -47,7 +53,7 @@ public class sendsms extends BroadcastReceiver {
 						mtoast1.setText(R.string.l9);
 					} else {
 						// 如果为空
-						mtoast1 = Toast.makeText(mContext, R.string.l9, Toast.LENGTH_SHORT);
+						mtoast1 = Toast.makeText(mContext.getApplicationContext(), R.string.l9, Toast.LENGTH_SHORT);
 					}
 					mtoast1.show();
 					break;
@@ -57,7 +63,7 @@ public class sendsms extends BroadcastReceiver {
 						mtoast2.setText(R.string.l10);
 					} else {
 						// 如果为空
-						mtoast2 = Toast.makeText(mContext, R.string.l10, Toast.LENGTH_LONG);
+						mtoast2 = Toast.makeText(mContext.getApplicationContext(), R.string.l10, Toast.LENGTH_LONG);
 					}
 					mtoast2.show();
 					break;
@@ -69,6 +75,9 @@ public class sendsms extends BroadcastReceiver {
 					{
 						progressDialog.dismiss();
 					}
+				}
+				if (finishOnSent) {
+					((Activity) mContext).finish();
 				}
 			}
 		};
@@ -84,7 +93,7 @@ public class sendsms extends BroadcastReceiver {
 						mtoast3.setText(R.string.l11);
 					} else {
 						// 如果为空
-						mtoast3 = Toast.makeText(mContext, R.string.l11, Toast.LENGTH_SHORT);
+						mtoast3 = Toast.makeText(mContext.getApplicationContext(), R.string.l11, Toast.LENGTH_SHORT);
 					}
 					mtoast3.show();
 					break;
@@ -94,7 +103,7 @@ public class sendsms extends BroadcastReceiver {
 						mtoast4.setText(R.string.l12);
 					} else {
 						// 如果为空
-						mtoast4 = Toast.makeText(mContext, R.string.l12, Toast.LENGTH_LONG);
+						mtoast4 = Toast.makeText(mContext.getApplicationContext(), R.string.l12, Toast.LENGTH_LONG);
 					}
 					mtoast4.show();
 					break;

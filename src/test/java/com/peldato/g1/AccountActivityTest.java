@@ -180,14 +180,22 @@ public class AccountActivityTest {
 	public void deleteRemovesTappedAccountFromTableAndList() {
 		addAccount("Home", "123456", "5550001");
 		addAccount("Shop", "654321", "5550002");
+		addAccount("Cottage", "111111", "5550003");
 		AccountActivity list = launchList();
 
 		tapRow(list, 0);
 		list.findViewById(R.id.delet_account).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
-		assertEquals("Shop\n", rows("select setup_user_name from WolfGuardTable"));
-		assertEquals(1, ((ListView) list.findViewById(R.id.account_list)).getChildCount());
+		assertEquals("Shop\nCottage\n", rows("select setup_user_name from WolfGuardTable"));
+		assertEquals(2, ((ListView) list.findViewById(R.id.account_list)).getChildCount());
 		assertEquals("Shop", rowText(list, 0).getText().toString());
+
+		// With the last row deleted, select falls back to row 0, as delete does.
+		tapRow(list, 1);
+		list.findViewById(R.id.delet_account).performClick();
+		list.findViewById(R.id.select_account).performClick();
+		assertEquals("Shop", BGApp.userName);
+		assertEquals(MainActivity.class.getName(), nextStarted(list));
 	}
 }

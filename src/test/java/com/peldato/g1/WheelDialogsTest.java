@@ -1,6 +1,7 @@
 package com.peldato.g1;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,11 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.peldato.g1.AccountActivityTest.lastText;
 import static com.peldato.g1.MainActivityTest.assertSends;
+import static com.peldato.g1.MainActivityTest.report;
 import static com.peldato.g1.NumbersTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,11 +48,22 @@ public class WheelDialogsTest {
 		wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 10, startY - items * itemHeight, 0));
 	}
 
+	/** The dialog and its progress dialog stay until the sent report; then both close and the report shows. */
+	static void assertClosesOnSentReport(Activity dialog) {
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		assertFalse(dialog.isFinishing());
+		report(dialog, "SENT_SMS_ACTION", Activity.RESULT_OK);
+		assertEquals(dialog.getString(R.string.l9), ShadowToast.getTextOfLatestToast());
+		assertFalse(progress.isShowing());
+		assertTrue(dialog.isFinishing());
+	}
+
 	@Test
 	public void delayTimesTextWheelValues() {
 		DelayTimeDialog dialog = Robolectric.buildActivity(DelayTimeDialog.class).setup().get();
 		assertSends("123456#54*10*40*03#", dialog, R.id.delay_ok);
-		assertTrue(dialog.isFinishing());
+		assertClosesOnSentReport(dialog);
 
 		dialog = Robolectric.buildActivity(DelayTimeDialog.class).setup().get();
 		drag(dialog, R.id.one_wheel_view, 2);
@@ -74,7 +88,7 @@ public class WheelDialogsTest {
 
 		type(dialog, R.id.zone_text, "Door");
 		assertSends("123456#60*3*2*1*Door#", dialog, R.id.zone_confirm);
-		assertTrue(dialog.isFinishing());
+		assertClosesOnSentReport(dialog);
 	}
 
 	@Test
@@ -83,6 +97,7 @@ public class WheelDialogsTest {
 		drag(dialog, R.id.home_zone_wheel_view, 4);
 		dialog.findViewById(R.id.radioArm2).performClick();
 		assertSends("123456#61*5*1#", dialog, R.id.home_zone_ok);
+		assertClosesOnSentReport(dialog);
 	}
 
 	@Test
@@ -99,5 +114,6 @@ public class WheelDialogsTest {
 
 		type(dialog, R.id.rf_text, "A1B2");
 		assertSends("123456#70*1*A1B2#", dialog, R.id.rf_confirm);
+		assertClosesOnSentReport(dialog);
 	}
 }
