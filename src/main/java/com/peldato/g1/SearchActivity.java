@@ -3,6 +3,7 @@ package com.peldato.g1;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +44,7 @@ public class SearchActivity extends Activity{
 		search_gsm_zone=(Button) findViewById(R.id.search_gsm_zone);
 
 		// Allows up to 10 overlapping plays of the key sound.
-		sp = new SoundPool (10, 1, 5);
+		sp = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
 		music = sp.load(this, R.raw.key_sound, 1);
 
 		back.setOnClickListener(new View.OnClickListener() {
