@@ -223,7 +223,7 @@ public class AccountActivity extends Activity {
 	
 			// The name is captured at bind time, so the edit click looks up the row this view
 			// currently shows.
-			final String current_name = (String) ((Map<String,String>)mAddList.get(position)).get("user_name");
+			final String current_name = mAddList.get(position).get("user_name");
 			holder.item_text.setText(current_name);
 			// The listener is replaced on every bind because recycled views would otherwise keep
 			// another row's name.
