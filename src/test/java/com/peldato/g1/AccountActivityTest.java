@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account list and its editor: jobs 1 to 5.
+ * The account list and its editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The control, query and settings screens and the sending feedback: jobs 6, 7, 8 and 17.
+ * The control, query and settings screens and the sending feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The control password, alarm and SMS number screens: jobs 9, 10, 11 and 16.
+ * The control password, alarm and SMS number screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NumbersTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The delay time, zone attribute, home-arm zone and RF dialogs: jobs 12 to 15.
+ * The delay time, zone attribute, home-arm zone and RF dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WheelDialogsTest {
